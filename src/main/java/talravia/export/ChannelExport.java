@@ -64,7 +64,7 @@ public class ChannelExport {
 		if(module == null){
 			throw new NullPointerException("module is null");
 		}
-		mModule.put(key, module);
+		mModule.put(key.toLowerCase(), module);
 		return true;
 	}
 

@@ -51,7 +51,7 @@ public class ChannelExportTest {
 
 	@Test
 	public void OwnModuleIsReachedUntilStartRebuilds(){
-		mChannel.RegisterModule("own", mOwn);
+		mChannel.RegisterModule("Own", mOwn);
 		assertEquals("fa", Request("OWN", "f", "a", null));
 		mChannel.onResume(null);
 		mChannel.onPause(null);
