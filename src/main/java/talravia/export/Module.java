@@ -10,12 +10,12 @@ import java.util.Map;
  * Register and resolve them in Execute.
  */
 public abstract class Module {
-	private String mMoudleName;
+	private String mModuleName;
 	protected Map<String, Method> mMethodMap = null;
 
 	public Module(String moduleName){
 		mMethodMap = new HashMap<String, Method>();
-		this.mMoudleName = moduleName;
+		this.mModuleName = moduleName;
 	}
 
 	abstract public String Execute(String function,String args,String callback);
@@ -36,8 +36,7 @@ public abstract class Module {
 			throw new NullPointerException();
 		}
 		// Returns null when no method is registered under the key.
-		Method method = mMethodMap.get(key);
-		return method;
+		return mMethodMap.get(key);
 	}
 
 	public void onDestroy(){}
@@ -47,6 +46,6 @@ public abstract class Module {
 	public void onPause(Activity page){}
 
 	public String GetModuleName(){
-		return this.mMoudleName;
+		return this.mModuleName;
 	}
 }
