@@ -72,16 +72,15 @@ public class ChannelExport {
 	 * Never returns null. It returns an empty string for an unknown module or a null Execute
 	 * result. A null or empty module or function name throws.
 	 */
-	public String RequestChannel(String moudle,String function,String args,String callback){
-		if(moudle == null || moudle.equals("")){
+	public String RequestChannel(String moduleName,String function,String args,String callback){
+		if(moduleName == null || moduleName.equals("")){
 			throw new NullPointerException("key is null or key value is null");
 		}
 		if(function == null || function.equals("")){
 			throw new NullPointerException("key is null or key value is null");
 		}
 		// module names are looked up in lower case
-		String _moudle = moudle.toLowerCase();
-		Module module = mModule.get(_moudle);
+		Module module = mModule.get(moduleName.toLowerCase());
 		String ret = "";
 		if(module == null){
 			ret = "";
