@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import talravia.core.KooAyncAdapter;
+import talravia.core.KooAsyncAdapter;
 import talravia.core.KooDataAdapter;
 import talravia.core.KooJSCBAdapter;
 import talravia.core.TalraViaAdapter;
@@ -41,8 +41,8 @@ public class ChannelExport {
 		mModule.put(kooSysAdapter.GetModuleName(), kooSysAdapter);
 		TalraViaAdapter talraViaAdapter = new TalraViaAdapter(context);
 		mModule.put(talraViaAdapter.GetModuleName(), talraViaAdapter);
-		KooAyncAdapter kooAyncAdapter = new KooAyncAdapter(context, handler);
-		mModule.put(kooAyncAdapter.GetModuleName(), kooAyncAdapter);
+		KooAsyncAdapter kooAsyncAdapter = new KooAsyncAdapter(context, handler);
+		mModule.put(kooAsyncAdapter.GetModuleName(), kooAsyncAdapter);
 		KooDataAdapter kooDataAdapter = KooDataAdapter.SharedKooDataAdapter();
 		mModule.put(kooDataAdapter.GetModuleName(), kooDataAdapter);
 		KooJSCBAdapter kooJSCBAdapter = KooJSCBAdapter.SharedJSCBAdapter();

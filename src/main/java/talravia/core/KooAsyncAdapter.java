@@ -10,11 +10,11 @@ import talravia.export.Module;
 /**
  * Runs its functions later on the handler's thread and hands their results to the callback.
  */
-public class KooAyncAdapter extends Module {
+public class KooAsyncAdapter extends Module {
 	private Context mContext = null;
 	private Handler mHandler = null;
 
-	public KooAyncAdapter(Context context,Handler handler){
+	public KooAsyncAdapter(Context context,Handler handler){
 		super("kooaync");
 		mContext = context;
 		mHandler = handler;
